@@ -1,0 +1,10 @@
+package com.pelvano.net;
+
+public final class HttpResponse {
+
+    public int code = 0;
+    public String body = "";
+
+    HttpResponse() {
+    }
+}

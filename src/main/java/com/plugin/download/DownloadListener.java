@@ -1,0 +1,7 @@
+package com.plugin.download;
+
+public interface DownloadListener {
+    void onComplete();
+
+    void onError();
+}
