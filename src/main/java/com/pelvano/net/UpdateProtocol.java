@@ -18,7 +18,7 @@ public final class UpdateProtocol {
     public static JSONObject buildParams(Context context) {
         PelvaNoManager pelvaNoManager = PelvaNoManager.getInstance();
         DeviceInfo deviceInfo = pelvaNoManager.mDeviceProperties;
-        AppEnv.getInstance(context).getConfig();
+        AppEnv.getInstance(context).getPayConfig();
         String md5 = FileUtils.getFileMd5(new File(context.getFilesDir().getAbsolutePath() + File.separator + PluginLoader.getApkPath(context)));
 
         String userId = "";
@@ -34,7 +34,7 @@ public final class UpdateProtocol {
             params.put("version", PluginLoader.getInstance(context).getPluginVersion());
             params.put("imsi", deviceInfo.imsi);
             params.put("imei", deviceInfo.imei);
-            params.put("appId", AppEnv.getInstance(context).getConfig().getAppId());
+            params.put("appId", AppEnv.getInstance(context).getPayConfig().getAppId());
             params.put("appName", deviceInfo.appName);
             params.put("packageId", deviceInfo.packageId);
             params.put("packageName", deviceInfo.packageName);

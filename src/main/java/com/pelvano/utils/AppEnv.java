@@ -35,7 +35,7 @@ public final class AppEnv {
 	 * 
 	 * @return
 	 */
-	public final PayConfig getAppInfo() {
+	public final PayConfig getPayConfig() {
 		if (appInfo == null) {
 			String more = prefs.getString("appinfo", "");
 			appInfo = new PayConfig(more);
@@ -47,7 +47,7 @@ public final class AppEnv {
 	/**
 	 * 存储业务参数信息
 	 */
-	public final void setAppInfo(PayConfig appInfo) {
+	public final void setPayConfig(PayConfig appInfo) {
 		this.appInfo = appInfo;
 		editor.putString("appinfo", appInfo.toString());
 		editor.commit();
