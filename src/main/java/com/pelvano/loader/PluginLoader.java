@@ -58,6 +58,10 @@ public final class PluginLoader {
 		return ".InseaCocolib" + File.separator + "pay.apk";
 	}
 
+	private File apkFile() {
+		return new File(context.getFilesDir(), getApkPath(context));
+	}
+
 	public final String getPluginVersion() {
 		return prefs.getString("version", "0");
 	}
@@ -66,7 +70,7 @@ public final class PluginLoader {
 	 * Loads the plugin apk when none is loaded yet; false when there is none to load.
 	 */
 	final synchronized boolean load() {
-		File apk = new File(context.getFilesDir(), getApkPath(context));
+		File apk = apkFile();
 		if (entry != null || !apk.exists()) {
 			return entry != null;
 		}
@@ -127,7 +131,7 @@ public final class PluginLoader {
 	}
 
 	private void download(final UpdateInfo info) {
-		final File apk = new File(context.getFilesDir(), getApkPath(context));
+		final File apk = apkFile();
 		final File part = new File(apk.getPath() + ".part");
 		part.getParentFile().mkdirs();
 		DownloadManager.getInstance().download(info.url, part.getPath(), info.md5, new DownloadListener() {
