@@ -152,7 +152,7 @@ public class Base64 {
 				System.arraycopy(bytes, 0, tmp, 0, (groupSize - 1) * 3);
 				tmp[realChar] = (byte) ((b0 << 2) | (b1 >> 4));
 				return tmp;
-			} else if (!isPadding(ch2) && isPadding(ch3)) {
+			} else if (isValidChar(ch2) && isPadding(ch3)) {
 				b2 = decodeTable[ch2];
 				if ((b2 & 3) != 0) {
 					return null;
@@ -215,7 +215,7 @@ public class Base64 {
 	 * @return true if c is valid character
 	 */
 	private static boolean isValidChar(char ch) {
-		return decodeTable[ch] != -1;
+		return ch < decodeTable.length && decodeTable[ch] != -1;
 	}
 
 	/**

@@ -53,7 +53,11 @@ public class DES {
 		if (value == null) {
 			return null;
 		}
-		byte[] result = decryptBytes(Base64.decode(value), key);
+		byte[] bytes = Base64.decode(value);
+		if (bytes == null) {
+			return null;
+		}
+		byte[] result = decryptBytes(bytes, key);
 		if (result == null) {
 			return null;
 		}
