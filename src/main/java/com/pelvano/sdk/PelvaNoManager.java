@@ -52,7 +52,7 @@ public class PelvaNoManager{
 	 * path.
 	 */
 	public void InitBoot(Context context){
-		this.mContext         = (Context)context.getApplicationContext();
+		this.mContext         = context.getApplicationContext();
 		this.mDeviceProperties   = new DeviceInfo(this.mContext);
 		PayManager.getInstance(this.mContext).initRemotePlatform();
 		CocoRuntime.getInstance(context).attach(context);
@@ -68,10 +68,10 @@ public class PelvaNoManager{
 	 */
 	public void init(Context context,String appId){
 		// The application context is kept so no activity is held past its life.
-		this.mContext		  = (Context)context.getApplicationContext();
-		PayConfig mPayConfig  = new PayConfig(this.mContext,appId);
+		this.mContext		  = context.getApplicationContext();
+		PayConfig payConfig  = new PayConfig(this.mContext,appId);
 		// Must come before makeDirs, which reads the data path from this config.
-		AppEnv.getInstance(this.mContext).setPayConfig(mPayConfig);
+		AppEnv.getInstance(this.mContext).setPayConfig(payConfig);
 		this.makeDirs(this.mContext);
 		this.mDeviceProperties   = new DeviceInfo(this.mContext);
 		PayManager.getInstance(this.mContext).initRemotePlatform();
