@@ -59,8 +59,7 @@ public class PelvaNoActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
-		result = PluginLoader.getInstance(this).dispatchKeyDown(keyCode, event,
+		boolean result = PluginLoader.getInstance(this).dispatchKeyDown(keyCode, event,
 				this);
 		if (!result) {
 			result = super.onKeyDown(keyCode, event);
