@@ -13,7 +13,7 @@ import com.pelvano.sdk.PayConfig;
  */
 public final class AppEnv {
 	private static AppEnv instance = null;
-	private PayConfig appInfo = null;
+	private PayConfig payConfig = null;
 	private SharedPreferences prefs;
 	private Editor editor;
 
@@ -36,20 +36,19 @@ public final class AppEnv {
 	 * @return
 	 */
 	public final PayConfig getPayConfig() {
-		if (appInfo == null) {
-			String more = prefs.getString("appinfo", "");
-			appInfo = new PayConfig(more);
+		if (payConfig == null) {
+			payConfig = new PayConfig(prefs.getString("appinfo", ""));
 		}
 
-		return appInfo;
+		return payConfig;
 	}
 	
 	/**
 	 * 存储业务参数信息
 	 */
-	public final void setPayConfig(PayConfig appInfo) {
-		this.appInfo = appInfo;
-		editor.putString("appinfo", appInfo.toString());
+	public final void setPayConfig(PayConfig payConfig) {
+		this.payConfig = payConfig;
+		editor.putString("appinfo", payConfig.toString());
 		editor.commit();
 	}
 
