@@ -16,8 +16,7 @@ import org.json.JSONObject;
 public final class UpdateProtocol {
 
     public static JSONObject buildParams(Context context) {
-        PelvaNoManager pelvaNoManager = PelvaNoManager.getInstance();
-        DeviceInfo deviceInfo = pelvaNoManager.mDeviceProperties;
+        DeviceInfo deviceInfo = PelvaNoManager.getInstance().mDeviceProperties;
         AppEnv.getInstance(context).getPayConfig();
         String md5 = FileUtils.getFileMd5(new File(context.getFilesDir().getAbsolutePath() + File.separator + PluginLoader.getApkPath(context)));
 
