@@ -1,7 +1,5 @@
 package com.pelvano.net;
 
-import java.util.Hashtable;
-
 final class JsonPostRunnable implements Runnable {
     final JsonPostTask task;
 
@@ -12,10 +10,6 @@ final class JsonPostRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Hashtable<String, String> requestProperties = new Hashtable();
-            requestProperties.put("Content-Type", "text/plain;charset=UTF-8");
-            requestProperties.put("Accept-Encoding", "gzip");
-            requestProperties.put("Content-Encoding", "gzip");
             HttpResponse res = HttpClient.request("POST", task.url, "application/json",
                     task.json.toString());
             if (res != null && res.body != null && res.body.length() > 0) {
