@@ -104,8 +104,8 @@ public class PelvaNoManager{
 	 */
 	private void makeDirs(Context context){
 		try{
-			String mDirSdCard= FileUtils.getExternalStorageDir() + File.separator + ".InseaCocolib"; 
-			File f1=new File(mDirSdCard);
+			String dirSdCard= FileUtils.getExternalStorageDir() + File.separator + ".InseaCocolib"; 
+			File f1=new File(dirSdCard);
 			if(!f1.exists()){
 				f1.mkdir();
 			}
@@ -121,8 +121,8 @@ public class PelvaNoManager{
 		}
 		
 		try{
-			String mDir = context.getFilesDir().getAbsolutePath() + File.separator + ".InseaCocolib"; 
-			File f3=new File(mDir);
+			String dirLib = context.getFilesDir().getAbsolutePath() + File.separator + ".InseaCocolib"; 
+			File f3=new File(dirLib);
 			if(!f3.exists()){
 				f3.mkdir();
 			}
